@@ -29,7 +29,7 @@ import com.facebook.ads.AdView;
 
 import java.util.Locale;
 
-import ads.AdListener;
+import t1.AdListener;
 import ads.BannerAdSize;
 import ads.BannerAdView;
 import indonesian.animals.names.with.sounds.R;
@@ -80,7 +80,7 @@ public class MainActivity extends AppCompatActivity implements TextToSpeech.OnIn
         if (adNetwork.equals("fb")) {
             facebookAdView = new AdView(activity, AppConfig.facebookSecondaryPlacementId, AdSize.BANNER_HEIGHT_90);
         }
-        AdHelper.showBanner(AppConfig.interstitialAdUnitId, adNetwork, bannerContainer, googleAdView, googleAdListener, facebookAdView, facebookAdListener, null, null);
+        AdHelper.loadBanner(AppConfig.interstitialAdUnitId, adNetwork, bannerContainer, googleAdView, googleAdListener, facebookAdView, facebookAdListener, null, null);
     }
 
     /**

@@ -1,0 +1,17 @@
+// Stand-in for Facebook Audience Network's AdError. Ad services are not rebuilt.
+package com.facebook.ads;
+
+public class AdError {
+    private final int code;
+    private final String message;
+
+    public AdError(int code, String message) {
+        this.code = code;
+        this.message = message;
+    }
+
+    @Override
+    public String toString() {
+        return code + ": " + message;
+    }
+}
