@@ -6,13 +6,11 @@ import android.content.Context;
 import t1.h_2;
 
 public class BannerAdView extends h_2 {
-    private BannerAdSize adSize;
-
     public BannerAdView(Context context) {
         super(context);
     }
 
+    /** Nothing is drawn, so the size is not kept. */
     public void setAdSize(BannerAdSize adSize) {
-        this.adSize = adSize;
     }
 }

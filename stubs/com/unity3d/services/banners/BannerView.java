@@ -6,8 +6,6 @@ import android.content.Context;
 import android.widget.FrameLayout;
 
 public class BannerView extends FrameLayout {
-    private IListener listener;
-
     public BannerView(Context context) {
         super(context);
     }
@@ -15,8 +13,8 @@ public class BannerView extends FrameLayout {
     public interface IListener {
     }
 
+    /** A load brings nothing, so there is nothing to tell the listener. */
     public void setListener(IListener listener) {
-        this.listener = listener;
     }
 
     public void load() {
