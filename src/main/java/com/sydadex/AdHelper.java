@@ -74,8 +74,7 @@ abstract class AdHelper {
     }
 
     /**
-     * companyName is compared with == against literals, so only interned strings such as the
-     * literal constants will match. String.valueOf keeps a null name from throwing here. layout
+     * companyName is compared with equals against the literals. A null name matches none. layout
      * must be non-null whenever a view is added, since the earlier null check only guards
      * setVisibility.
      */
@@ -89,7 +88,7 @@ abstract class AdHelper {
         if (layout != null) {
             layout.setVisibility(View.VISIBLE);
         }
-        if ((googleAdView != null) && (String.valueOf(companyName) == "google")) {
+        if ((googleAdView != null) && ("google".equals(companyName))) {
             if (AppState.testMode) {
                 bannerRequest = new AdRequest.Builder().g();
                 googleAdView.setAdUnitId("ca-app-pub-3940256099942544/6300978111");
@@ -101,11 +100,11 @@ abstract class AdHelper {
             googleAdView.setAdListener(googleAdListener);
             layout.addView(googleAdView);
         }
-        if ((facebookAdView != null) && (String.valueOf(companyName) == "fb")) {
+        if ((facebookAdView != null) && ("fb".equals(companyName))) {
             layout.addView(facebookAdView);
             facebookAdView.loadAd(facebookAdView.buildLoadAdConfig().withAdListener(facebookAdListener).build());
         }
-        if ((unityAdView != null) && (String.valueOf(companyName) == "unity")) {
+        if ((unityAdView != null) && ("unity".equals(companyName))) {
             unityAdView.setListener(unityAdListener);
             unityAdView.load();
             layout.addView(unityAdView);
@@ -126,14 +125,14 @@ abstract class AdHelper {
     }
 
     /**
-     * The Toast appears for any name other than "google", "fb" or "unity", again compared by
-     * reference. AppState.appContext must already be set.
+     * The Toast appears for any name other than "google", "fb" or "unity", again compared with
+     * equals. AppState.appContext must already be set.
      */
     public static void showProviderWarning(String companyNameInput) {
         String adsProviderWarning = "Please choose whichcompany you want ! for showing banner ads choose between : google or bf or unity";
-        if (companyNameInput != "google") {
-            if (companyNameInput != "fb") {
-                if (companyNameInput != "unity") {
+        if (!"google".equals(companyNameInput)) {
+            if (!"fb".equals(companyNameInput)) {
+                if (!"unity".equals(companyNameInput)) {
                     Toast.makeText(AppState.appContext, adsProviderWarning, Toast.LENGTH_LONG).show();
                 }
             }
@@ -163,8 +162,7 @@ abstract class AdHelper {
     }
 
     /**
-     * When a load fails, the retry timer, if given, is started. Impressions are logged with the
-     * click message.
+     * When a load fails, the retry timer, if given, is started.
      */
     public static com.facebook.ads.AdListener createFacebookListener(CountDownTimer fbRetryTimer) {
         com.facebook.ads.AdListener facebookBannerListener = new com.facebook.ads.AdListener() {
@@ -188,7 +186,7 @@ abstract class AdHelper {
 
             @Override
             public void onLoggingImpression(Ad ad) {
-                EventLogger.log(EventLogger.facebookClickedMsg);
+                EventLogger.log(EventLogger.facebookImpressionMsg);
             }
         };
         return facebookBannerListener;

@@ -43,4 +43,5 @@ abstract class EventLogger {
     public static String facebookErrorMsg = "MSG400:Facebook ad banner error :";
     public static String facebookLoadedMsg = "MSG401:Facebook banner ad loaded successfully";
     public static String facebookClickedMsg = "MSG402:Facebook banner ad clicked";
+    public static String facebookImpressionMsg = "MSG403:Facebook banner ad impression";
 }

@@ -325,6 +325,7 @@ public class MainActivity extends AppCompatActivity implements TextToSpeech.OnIn
     @Override
     protected void onDestroy() {
         cleanUp();
+        tts.shutdown();
         super.onDestroy();
     }
 

@@ -398,6 +398,7 @@ public class SplashActivity extends AppCompatActivity implements Application.Act
     @Override
     protected void onDestroy() {
         releaseAds();
+        ProcessLifecycleOwner.get().getLifecycle().removeObserver(this);
         EventLogger.log(EventLogger.activityDestroyedMsg);
         super.onDestroy();
     }

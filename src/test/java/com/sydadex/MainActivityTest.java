@@ -15,6 +15,7 @@ import android.widget.TextView;
 import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.RobolectricTestRunner;
+import org.robolectric.android.controller.ActivityController;
 import org.robolectric.annotation.Config;
 import org.robolectric.shadows.ShadowLog;
 import org.robolectric.shadows.ShadowTextToSpeech;
@@ -88,7 +89,8 @@ public class MainActivityTest {
 
     @Test
     public void pageChangesAndSpeakButtonSpeakTheIndonesianWord() throws Exception {
-        MainActivity main = Launcher.startMain().get();
+        ActivityController<MainActivity> controller = Launcher.startMain();
+        MainActivity main = controller.get();
         ShadowTextToSpeech tts = shadowOf(ShadowTextToSpeech.getLastTextToSpeechInstance());
 
         click(main, R.id.imageButton4);
@@ -99,6 +101,9 @@ public class MainActivityTest {
         assertEquals("Anjing", tts.getLastSpokenText());
         click(main, R.id.imageButton2);
         assertEquals("Kucing", tts.getLastSpokenText());
+
+        controller.pause().stop().destroy();
+        assertTrue(tts.isShutdown());
     }
 
     @Test
@@ -145,6 +150,9 @@ public class MainActivityTest {
         LinearLayout ads = main.findViewById(R.id.linearLayout4forADS);
         assertEquals(1, ads.getChildCount());
         assertTrue(ads.getChildAt(0) instanceof t1.h_2);
+
+        MainActivity.loadBanner(new String("google"), ads, main);
+        assertEquals(2, ads.getChildCount());
     }
 
     @Test
