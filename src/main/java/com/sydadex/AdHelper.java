@@ -19,42 +19,45 @@ import com.facebook.ads.AdSettings;
 import com.facebook.ads.AdView;
 import com.unity3d.services.banners.BannerView;
 
-import t1.AdListener;
-import t1.AdRequest;
-import t1.h_2;
-import t1.k_2;
-import t1.l_2;
+import com.google.android.gms.ads.AdListener;
+import com.google.android.gms.ads.AdRequest;
+import com.google.android.gms.ads.BaseAdView;
+import com.google.android.gms.ads.FullScreenContentCallback;
+import com.google.android.gms.ads.LoadAdError;
+import com.google.android.gms.ads.appopen.AppOpenAd;
+import com.google.android.gms.ads.interstitial.InterstitialAd;
+import com.google.android.gms.ads.rewarded.RewardedAd;
 
 abstract class AdHelper {
-    static t1.AdRequest bannerRequest;
+    static AdRequest bannerRequest;
 
     /**
      * Sets adInProgress on creation. Both callbacks clear it, so only one load is treated as
      * outstanding at a time.
      */
-    public static v1.a_2.a_3 createLoadCallback(Boolean testMode, k_2 fullScreenContentCallback, Activity splashActivity) {
+    public static AppOpenAd.AppOpenAdLoadCallback createLoadCallback(Boolean testMode, FullScreenContentCallback fullScreenContentCallback, Activity splashActivity) {
         AppState.adInProgress = true;
-        return new v1.a_2.a_3() {
+        return new AppOpenAd.AppOpenAdLoadCallback() {
             @Override
-            public void a(@NonNull l_2 loadAdError) {
+            public void onAdFailedToLoad(@NonNull LoadAdError loadAdError) {
                 // Handle the error
                 EventLogger.log(EventLogger.appOpenFailedMsg + " with error = " + loadAdError.toString());
                 AppState.adInProgress = false;
-                super.a(loadAdError);
+                super.onAdFailedToLoad(loadAdError);
             }
 
             @Override
-            public void b(v1.a_2 ad) {
+            public void onAdLoaded(AppOpenAd ad) {
                 EventLogger.log(EventLogger.appOpenLoadedMsg);
                 // The full-screen callback is attached before show, so dismiss and failure events
                 // reach the timers. Showing waits on readyToShow, which is cleared when the splash
                 // is released.
-                ad.c(fullScreenContentCallback);
+                ad.setFullScreenContentCallback(fullScreenContentCallback);
                 AppState.adInProgress = false;
                 if (AppState.readyToShow) {
-                    ad.d(splashActivity);
+                    ad.show(splashActivity);
                 }
-                super.b(ad);
+                super.onAdLoaded(ad);
             }
         };
     }
@@ -78,7 +81,7 @@ abstract class AdHelper {
      * must be non-null whenever a view is added, since the earlier null check only guards
      * setVisibility.
      */
-    public static void loadBanner(String bannerId, String companyName, LinearLayout layout, h_2 googleAdView, AdListener googleAdListener, com.facebook.ads.AdView facebookAdView, com.facebook.ads.AdListener facebookAdListener, com.unity3d.services.banners.BannerView unityAdView, BannerView.IListener unityAdListener) {
+    public static void loadBanner(String bannerId, String companyName, LinearLayout layout, BaseAdView googleAdView, AdListener googleAdListener, com.facebook.ads.AdView facebookAdView, com.facebook.ads.AdListener facebookAdListener, com.unity3d.services.banners.BannerView unityAdView, BannerView.IListener unityAdListener) {
         showProviderWarning(companyName);
         // testMode is checked for null here, but the Google branch below unboxes it without a
         // check.
@@ -90,13 +93,13 @@ abstract class AdHelper {
         }
         if ((googleAdView != null) && ("google".equals(companyName))) {
             if (AppState.testMode) {
-                bannerRequest = new AdRequest.Builder().g();
+                bannerRequest = new AdRequest.Builder().build();
                 googleAdView.setAdUnitId("ca-app-pub-3940256099942544/6300978111");
             } else {
-                bannerRequest = new AdRequest.Builder().g();
+                bannerRequest = new AdRequest.Builder().build();
                 googleAdView.setAdUnitId(bannerId);
             }
-            googleAdView.b(bannerRequest);
+            googleAdView.loadAd(bannerRequest);
             googleAdView.setAdListener(googleAdListener);
             layout.addView(googleAdView);
         }
@@ -196,10 +199,10 @@ abstract class AdHelper {
      * On dismiss, the retry timer is started. On a show failure, the fallback timer is started.
      * Either one may be null.
      */
-    public static k_2 createFullScreenListener(CountDownTimer googleRetryTimer, CountDownTimer fallbackTimer) {
-        k_2 fullScreenContentCallback = new k_2() {
+    public static FullScreenContentCallback createFullScreenListener(CountDownTimer googleRetryTimer, CountDownTimer fallbackTimer) {
+        FullScreenContentCallback fullScreenContentCallback = new FullScreenContentCallback() {
             @Override
-            public void b() {
+            public void onAdDismissedFullScreenContent() {
                 EventLogger.log(EventLogger.fullScreenDismissedMsg);
                 if (googleRetryTimer != null) {
                     googleRetryTimer.start();
@@ -207,7 +210,7 @@ abstract class AdHelper {
             }
 
             @Override
-            public void c(@NonNull t1.b_2 adError) {
+            public void onAdFailedToShowFullScreenContent(@NonNull com.google.android.gms.ads.AdError adError) {
                 EventLogger.log(EventLogger.fullScreenFailedMsg);
                 if (fallbackTimer != null) {
                     fallbackTimer.start();
@@ -215,18 +218,18 @@ abstract class AdHelper {
             }
 
             @Override
-            public void a() {
+            public void onAdClicked() {
                 EventLogger.log(EventLogger.fullScreenClickedMsg);
             }
 
             @Override
-            public void d() {
+            public void onAdImpression() {
                 EventLogger.log(EventLogger.fullScreenImpressionMsg);
 
             }
 
             @Override
-            public void e() {
+            public void onAdShowedFullScreenContent() {
                 EventLogger.log(EventLogger.fullScreenShownMsg);
 
             }
@@ -245,32 +248,32 @@ abstract class AdHelper {
             }
 
             @Override
-            public void d() {
+            public void onAdClosed() {
                 EventLogger.log(EventLogger.bannerClosedMsg);
             }
 
 
             @Override
-            public void e(l_2 loadAdError) {
-                EventLogger.log(EventLogger.bannerFailedMsg + loadAdError.c());
+            public void onAdFailedToLoad(LoadAdError loadAdError) {
+                EventLogger.log(EventLogger.bannerFailedMsg + loadAdError.getMessage());
                 if (googleRetryTimer != null) {
                     googleRetryTimer.start();
                 }
             }
 
             @Override
-            public void g() {
+            public void onAdImpression() {
                 EventLogger.log(EventLogger.bannerImpressionMsg);
             }
 
             @Override
-            public void h() {
+            public void onAdLoaded() {
                 EventLogger.log(EventLogger.bannerLoadedMsg);
             }
 
 
             @Override
-            public void o() {
+            public void onAdOpened() {
                 EventLogger.log(EventLogger.bannerOpenedMsg);
             }
         };
@@ -299,8 +302,8 @@ abstract class AdHelper {
         public static String language, languageCode;
         static Boolean interstitialShown = false;
         static CountDownTimer loadTimer, adTimer, fallbackTimer;
-        static f2.a_2 interstitialAd = null;
-        static n2.c_2 rewardedAd = null;
+        static InterstitialAd interstitialAd = null;
+        static RewardedAd rewardedAd = null;
         public static boolean adInProgress = false;
         static String[] adNetworks;
         public static boolean debugMode = false;

@@ -23,15 +23,13 @@ import android.widget.Toast;
 import androidx.appcompat.app.AppCompatActivity;
 import androidx.appcompat.widget.Toolbar;
 
+import com.google.android.gms.ads.AdListener;
 import com.sydadex.AdHelper.AppState;
 import com.facebook.ads.AdSize;
 import com.facebook.ads.AdView;
 
 import java.util.Locale;
 
-import t1.AdListener;
-import ads.BannerAdSize;
-import ads.BannerAdView;
 import indonesian.animals.names.with.sounds.R;
 
 public class MainActivity extends AppCompatActivity implements TextToSpeech.OnInitListener {
@@ -45,7 +43,7 @@ public class MainActivity extends AppCompatActivity implements TextToSpeech.OnIn
     static String currentWord;
     static String currentTranslation;
     static String currentEnglishWord;
-    static BannerAdView googleAdView;
+    static com.google.android.gms.ads.AdView googleAdView;
     private static AdListener googleAdListener;
     private static AdView facebookAdView;
     private static com.facebook.ads.AdListener facebookAdListener;
@@ -74,8 +72,8 @@ public class MainActivity extends AppCompatActivity implements TextToSpeech.OnIn
      */
     public static void loadBanner(String adNetwork, LinearLayout bannerContainer, Activity activity) {
         if (adNetwork.equals("google")) {
-            googleAdView = new BannerAdView(activity);
-            googleAdView.setAdSize(BannerAdSize.BANNER);
+            googleAdView = new com.google.android.gms.ads.AdView(activity);
+            googleAdView.setAdSize(com.google.android.gms.ads.AdSize.BANNER);
         }
         if (adNetwork.equals("fb")) {
             facebookAdView = new AdView(activity, AppConfig.facebookSecondaryPlacementId, AdSize.BANNER_HEIGHT_90);

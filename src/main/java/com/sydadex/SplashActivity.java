@@ -27,15 +27,15 @@ import androidx.lifecycle.ProcessLifecycleOwner;
 
 import com.facebook.ads.AdSettings;
 import com.facebook.ads.AudienceNetworkAds;
+import com.google.android.gms.ads.AdRequest;
+import com.google.android.gms.ads.FullScreenContentCallback;
 import com.google.android.gms.ads.MobileAds;
+import com.google.android.gms.ads.appopen.AppOpenAd;
 import com.google.android.gms.ads.initialization.InitializationStatus;
 
 import indonesian.animals.names.with.sounds.R;
 
 import java.util.Locale;
-
-import t1.AdRequest;
-import t1.k_2;
 
 public class SplashActivity extends AppCompatActivity implements Application.ActivityLifecycleCallbacks,
         LifecycleObserver {
@@ -48,9 +48,9 @@ public class SplashActivity extends AppCompatActivity implements Application.Act
     private AdLoader adLoader;
     static TextView progressCounterView, loadingStatusView;
     static Integer tickCount, fileCount;
-    private v1.a_2 loadedAd = null;
-    private v1.a_2.a_3 loadCallback;
-    private k_2 fullScreenCallback;
+    private AppOpenAd loadedAd = null;
+    private AppOpenAd.AppOpenAdLoadCallback loadCallback;
+    private FullScreenContentCallback fullScreenCallback;
     private Activity currentActivity;
 
     /**
@@ -507,11 +507,11 @@ public class SplashActivity extends AppCompatActivity implements Application.Act
             loadCallback = AdHelper.createLoadCallback(AdHelper.AppState.testMode, fullScreenCallback, AdHelper.AppState.splashActivity);
             if (!loading && !isAdLoaded()) {
                 loading = true;
-                AdRequest request = new AdRequest.Builder().g();
+                AdRequest request = new AdRequest.Builder().build();
                 if (AdHelper.AppState.testMode) {
-                    v1.a_2.b(context, "ca-app-pub-3940256099942544/9257395921", request, 1, loadCallback);
+                    AppOpenAd.load(context, "ca-app-pub-3940256099942544/9257395921", request, AppOpenAd.APP_OPEN_AD_ORIENTATION_PORTRAIT, loadCallback);
                 } else {
-                    v1.a_2.b(context, AppConfig.bannerAdUnitId, request, 1, loadCallback);
+                    AppOpenAd.load(context, AppConfig.bannerAdUnitId, request, AppOpenAd.APP_OPEN_AD_ORIENTATION_PORTRAIT, loadCallback);
                 }
                 // The load is asynchronous, so this usually still sees adInProgress as true.
                 // loading is then reset only if the callback has already finished.

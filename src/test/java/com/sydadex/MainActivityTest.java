@@ -129,7 +129,7 @@ public class MainActivityTest {
         LinearLayout ads = main.findViewById(R.id.linearLayout4forADS);
         assertEquals(View.VISIBLE, ads.getVisibility());
         assertEquals(1, ads.getChildCount());
-        assertTrue(ads.getChildAt(0) instanceof t1.h_2);
+        assertTrue(ads.getChildAt(0) instanceof com.google.android.gms.ads.AdView);
 
         EventLogger.enabled = true;
         shadowOf(Looper.getMainLooper()).idleFor(Duration.ofMillis(100));
@@ -149,7 +149,7 @@ public class MainActivityTest {
 
         LinearLayout ads = main.findViewById(R.id.linearLayout4forADS);
         assertEquals(1, ads.getChildCount());
-        assertTrue(ads.getChildAt(0) instanceof t1.h_2);
+        assertTrue(ads.getChildAt(0) instanceof com.google.android.gms.ads.AdView);
 
         MainActivity.loadBanner(new String("google"), ads, main);
         assertEquals(2, ads.getChildCount());

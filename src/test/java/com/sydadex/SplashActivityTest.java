@@ -22,8 +22,10 @@ import java.time.Duration;
 import java.util.List;
 import java.util.stream.Collectors;
 
+import com.google.android.gms.ads.AdRequest;
+import com.google.android.gms.ads.appopen.AppOpenAd;
+
 import indonesian.animals.names.with.sounds.R;
-import t1.AdRequest;
 
 @RunWith(RobolectricTestRunner.class)
 public class SplashActivityTest {
@@ -117,7 +119,7 @@ public class SplashActivityTest {
         EventLogger.enabled = true;
         String testUnitId = "ca-app-pub-3940256099942544/9257395921";
 
-        v1.a_2.b(splash, testUnitId, new AdRequest.Builder().g(), 1,
+        AppOpenAd.load(splash, testUnitId, new AdRequest.Builder().build(), AppOpenAd.APP_OPEN_AD_ORIENTATION_PORTRAIT,
                 AdHelper.createLoadCallback(false, AdHelper.createFullScreenListener(null, null), splash));
         idleFor(0);
         assertEquals(List.of("(1):" + EventLogger.appOpenLoadedMsg, "(2):" + EventLogger.fullScreenShownMsg), logged());
@@ -126,7 +128,7 @@ public class SplashActivityTest {
         EventLogger.enabled = false;
         controller.pause();
         EventLogger.enabled = true;
-        v1.a_2.b(splash, testUnitId, new AdRequest.Builder().g(), 1,
+        AppOpenAd.load(splash, testUnitId, new AdRequest.Builder().build(), AppOpenAd.APP_OPEN_AD_ORIENTATION_PORTRAIT,
                 AdHelper.createLoadCallback(false, AdHelper.createFullScreenListener(null, null), splash));
         idleFor(0);
         assertEquals(List.of("(1):" + EventLogger.appOpenLoadedMsg, "(2):" + EventLogger.fullScreenShownMsg, "(3):" + EventLogger.appOpenLoadedMsg), logged());

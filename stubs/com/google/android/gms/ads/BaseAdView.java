@@ -1,17 +1,17 @@
-// Stand-in for the Google Mobile Ads SDK's banner view, under the name the code uses. Ad services are not rebuilt:
+// Stand-in for the Google Mobile Ads SDK's BaseAdView. Ad services are not rebuilt:
 // there is no ad server, so nothing is drawn.
-package t1;
+package com.google.android.gms.ads;
 
 import android.content.Context;
 import android.os.Handler;
 import android.os.Looper;
 import android.widget.FrameLayout;
 
-public class h_2 extends FrameLayout {
+public class BaseAdView extends FrameLayout {
     private String adUnitId;
     private AdListener adListener;
 
-    public h_2(Context context) {
+    public BaseAdView(Context context) {
         super(context);
     }
 
@@ -23,17 +23,17 @@ public class h_2 extends FrameLayout {
         this.adListener = adListener;
     }
 
-    /** Loads: the answer comes later on the main thread, to the listener set by then. */
-    public void b(AdRequest request) {
-        l_2 error = l_2.forAdUnitId(adUnitId);
+    /** The answer comes later on the main thread, to the listener set by then. */
+    public void loadAd(AdRequest request) {
+        LoadAdError error = LoadAdError.forAdUnitId(adUnitId);
         new Handler(Looper.getMainLooper()).post(() -> {
             if (adListener == null) {
                 return;
             }
             if (error != null) {
-                adListener.e(error);
+                adListener.onAdFailedToLoad(error);
             } else {
-                adListener.h();
+                adListener.onAdLoaded();
             }
         });
     }
