@@ -117,11 +117,10 @@ abstract class AdHelper {
         Intent msg = new Intent(Intent.ACTION_SEND);
         msg.setFlags(Intent.FLAG_ACTIVITY_NEW_TASK);
         msg.setType("text/plain");
-        final String appPackageName = packageId; // package name of the app
         String shareBody =
-                "https://play.google.com/store/apps/details?id=" + appPackageName;
+                "https://play.google.com/store/apps/details?id=" + packageId;
         msg.putExtra(Intent.EXTRA_SUBJECT, appName
-                + "(" + appPackageName
+                + "(" + packageId
                 + ")");
         msg.putExtra(Intent.EXTRA_TEXT, shareBody);
         _context.startActivity(msg);
@@ -168,7 +167,7 @@ abstract class AdHelper {
      * When a load fails, the retry timer, if given, is started.
      */
     public static com.facebook.ads.AdListener createFacebookListener(CountDownTimer fbRetryTimer) {
-        com.facebook.ads.AdListener facebookBannerListener = new com.facebook.ads.AdListener() {
+        return new com.facebook.ads.AdListener() {
             @Override
             public void onError(Ad ad, AdError adError) {
                 EventLogger.log(EventLogger.facebookErrorMsg + adError.toString());
@@ -192,7 +191,6 @@ abstract class AdHelper {
                 EventLogger.log(EventLogger.facebookImpressionMsg);
             }
         };
-        return facebookBannerListener;
     }
 
     /**
@@ -200,7 +198,7 @@ abstract class AdHelper {
      * Either one may be null.
      */
     public static FullScreenContentCallback createFullScreenListener(CountDownTimer googleRetryTimer, CountDownTimer fallbackTimer) {
-        FullScreenContentCallback fullScreenContentCallback = new FullScreenContentCallback() {
+        return new FullScreenContentCallback() {
             @Override
             public void onAdDismissedFullScreenContent() {
                 EventLogger.log(EventLogger.fullScreenDismissedMsg);
@@ -234,14 +232,13 @@ abstract class AdHelper {
 
             }
         };
-        return fullScreenContentCallback;
     }
 
     /**
      * testMode is not used. Only a load failure starts the retry timer.
      */
     public static AdListener createBannerListener(Boolean testMode, CountDownTimer googleRetryTimer) {
-        AdListener bannerAdListener = new AdListener() {
+        return new AdListener() {
             @Override
             public void onAdClicked() {
                 EventLogger.log(EventLogger.bannerClickedMsg);
@@ -277,7 +274,6 @@ abstract class AdHelper {
                 EventLogger.log(EventLogger.bannerOpenedMsg);
             }
         };
-        return bannerAdListener;
     }
 
     /**

@@ -13,7 +13,7 @@ abstract class EventLogger {
      */
     public static void log(String msg) {
         if (enabled) {
-            Log.d(logTag, "(" + String.valueOf(logCount) + "):" + msg);
+            Log.d(logTag, "(" + logCount + "):" + msg);
             logCount++;
         }
     }

@@ -14,6 +14,7 @@ import android.util.Log;
 import android.view.Menu;
 import android.view.MenuItem;
 import android.view.View;
+import android.view.Window;
 import android.widget.ImageButton;
 import android.widget.ImageView;
 import android.widget.LinearLayout;
@@ -102,9 +103,9 @@ public class MainActivity extends AppCompatActivity implements TextToSpeech.OnIn
 
     protected void onCreate(Bundle b) {
         super.onCreate(b);
-        requestWindowFeature(1);
+        requestWindowFeature(Window.FEATURE_NO_TITLE);
         setContentView(R.layout.activity_main);
-        Toolbar toolbar = (Toolbar) findViewById(R.id.toolbar);
+        Toolbar toolbar = findViewById(R.id.toolbar);
         setSupportActionBar(toolbar);
 
         setRequestedOrientation(ActivityInfo.SCREEN_ORIENTATION_PORTRAIT);
@@ -161,24 +162,24 @@ public class MainActivity extends AppCompatActivity implements TextToSpeech.OnIn
         tts.setSpeechRate(0.9f);
 
         pageIndex = 1;
-        wordText1 = (TextView) findViewById(R.id.Text1);
-        wordText2 = (TextView) findViewById(R.id.Text2);
-        englishText = (TextView) findViewById(R.id.Text3);
+        wordText1 = findViewById(R.id.Text1);
+        wordText2 = findViewById(R.id.Text2);
+        englishText = findViewById(R.id.Text3);
 
         Locale locale = Locale.getDefault();
-        String language = locale.getLanguage().toString();
+        String language = locale.getLanguage();
 
         // Only the language part of the default locale is compared, so any English region hides
         // the English line. The view keeps its space because it is INVISIBLE, not GONE.
         if (language.equals("en"))
             englishText.setVisibility(View.INVISIBLE);
 
-        pictureView = (ImageView) findViewById(R.id.imageView1);
+        pictureView = findViewById(R.id.imageView1);
 
-        ImageButton previousButton = (ImageButton) findViewById(R.id.imageButton1);
-        ImageButton firstButton = (ImageButton) findViewById(R.id.imageButton2);
-        ImageButton nextButton = (ImageButton) findViewById(R.id.imageButton4);
-        ImageButton speakButton = (ImageButton) findViewById(R.id.imageButton3);
+        ImageButton previousButton = findViewById(R.id.imageButton1);
+        ImageButton firstButton = findViewById(R.id.imageButton2);
+        ImageButton nextButton = findViewById(R.id.imageButton4);
+        ImageButton speakButton = findViewById(R.id.imageButton3);
 
         Toast.makeText(getApplicationContext(), getResources().getString(R.string.message1) + " : (Google Text-to-speech)", Toast.LENGTH_LONG).show();
         Toast.makeText(getApplicationContext(), getResources().getString(R.string.message2), Toast.LENGTH_LONG).show();
@@ -207,67 +208,67 @@ public class MainActivity extends AppCompatActivity implements TextToSpeech.OnIn
         conf1.locale = saveLocale4;
         learnAppResources1.updateConfiguration(conf1, null);
         // When the device language is the learned language, show English translations instead
-        if (AppState.language.equals("Danish") && Locale.getDefault().getLanguage().toString().equals("da")) {
+        if (AppState.language.equals("Danish") && Locale.getDefault().getLanguage().equals("da")) {
             translatedWords = englishWords;
         }
-        if (AppState.language.equals("Finnish") && Locale.getDefault().getLanguage().toString().equals("fi")) {
+        if (AppState.language.equals("Finnish") && Locale.getDefault().getLanguage().equals("fi")) {
             translatedWords = englishWords;
         }
-        if (AppState.language.equals("Swedish") && Locale.getDefault().getLanguage().toString().equals("sv")) {
+        if (AppState.language.equals("Swedish") && Locale.getDefault().getLanguage().equals("sv")) {
             translatedWords = englishWords;
         }
-        if (AppState.language.equals("Norwegian") && Locale.getDefault().getLanguage().toString().equals("nb")) {
+        if (AppState.language.equals("Norwegian") && Locale.getDefault().getLanguage().equals("nb")) {
             translatedWords = englishWords;
         }
-        if (AppState.language.equals("Ukrainian") && Locale.getDefault().getLanguage().toString().equals("uk")) {
+        if (AppState.language.equals("Ukrainian") && Locale.getDefault().getLanguage().equals("uk")) {
             translatedWords = englishWords;
         }
-        if (AppState.language.equals("Polish") && Locale.getDefault().getLanguage().toString().equals("pl")) {
+        if (AppState.language.equals("Polish") && Locale.getDefault().getLanguage().equals("pl")) {
             translatedWords = englishWords;
         }
-        if (AppState.language.equals("Dutch") && Locale.getDefault().getLanguage().toString().equals("nl")) {
+        if (AppState.language.equals("Dutch") && Locale.getDefault().getLanguage().equals("nl")) {
             translatedWords = englishWords;
         }
-        if (AppState.language.equals("German") && Locale.getDefault().getLanguage().toString().equals("de")) {
+        if (AppState.language.equals("German") && Locale.getDefault().getLanguage().equals("de")) {
             translatedWords = englishWords;
         }
-        if (AppState.language.equals("French") && Locale.getDefault().getLanguage().toString().equals("fr")) {
+        if (AppState.language.equals("French") && Locale.getDefault().getLanguage().equals("fr")) {
             translatedWords = englishWords;
         }
-        if (AppState.language.equals("Portuguese") && Locale.getDefault().getLanguage().toString().equals("pt")) {
+        if (AppState.language.equals("Portuguese") && Locale.getDefault().getLanguage().equals("pt")) {
             translatedWords = englishWords;
         }
-        if (AppState.language.equals("Spanish") && Locale.getDefault().getLanguage().toString().equals("es")) {
+        if (AppState.language.equals("Spanish") && Locale.getDefault().getLanguage().equals("es")) {
             translatedWords = englishWords;
         }
-        if (AppState.language.equals("Italian") && Locale.getDefault().getLanguage().toString().equals("it")) {
+        if (AppState.language.equals("Italian") && Locale.getDefault().getLanguage().equals("it")) {
             translatedWords = englishWords;
         }
-        if (AppState.language.equals("Bulgarian") && Locale.getDefault().getLanguage().toString().equals("bg")) {
+        if (AppState.language.equals("Bulgarian") && Locale.getDefault().getLanguage().equals("bg")) {
             translatedWords = englishWords;
         }
-        if (AppState.language.equals("Turkish") && Locale.getDefault().getLanguage().toString().equals("tr")) {
+        if (AppState.language.equals("Turkish") && Locale.getDefault().getLanguage().equals("tr")) {
             translatedWords = englishWords;
         }
-        if (AppState.language.equals("Russian") && Locale.getDefault().getLanguage().toString().equals("ru")) {
+        if (AppState.language.equals("Russian") && Locale.getDefault().getLanguage().equals("ru")) {
             translatedWords = englishWords;
         }
-        if (AppState.language.equals("Japanese") && Locale.getDefault().getLanguage().toString().equals("ja")) {
+        if (AppState.language.equals("Japanese") && Locale.getDefault().getLanguage().equals("ja")) {
             translatedWords = englishWords;
         }
-        if (AppState.language.equals("Korean") && Locale.getDefault().getLanguage().toString().equals("ko")) {
+        if (AppState.language.equals("Korean") && Locale.getDefault().getLanguage().equals("ko")) {
             translatedWords = englishWords;
         }
-        if (AppState.language.equals("Malay") && Locale.getDefault().getLanguage().toString().equals("ms")) {
+        if (AppState.language.equals("Malay") && Locale.getDefault().getLanguage().equals("ms")) {
             translatedWords = englishWords;
         }
-        if (AppState.language.equals("Indonesian") && Locale.getDefault().getLanguage().toString().equals("id")) {
+        if (AppState.language.equals("Indonesian") && Locale.getDefault().getLanguage().equals("id")) {
             translatedWords = englishWords;
         }
-        if (AppState.language.equals("Filipino") && Locale.getDefault().getLanguage().toString().equals("fil")) {
+        if (AppState.language.equals("Filipino") && Locale.getDefault().getLanguage().equals("fil")) {
             translatedWords = englishWords;
         }
-        if (AppState.language.equals("Arabic") && Locale.getDefault().getLanguage().toString().equals("ar")) {
+        if (AppState.language.equals("Arabic") && Locale.getDefault().getLanguage().equals("ar")) {
             translatedWords = englishWords;
         }
 
@@ -276,9 +277,9 @@ public class MainActivity extends AppCompatActivity implements TextToSpeech.OnIn
         AppConfig.alphabetSize = 63;
         // Fills the first page by hand because showPage is not called here, so the picture at this
         // point is whatever the layout declares.
-        currentWord = words[0].toString();
-        currentTranslation = translatedWords[0].toString();
-        currentEnglishWord = englishWordsOriginal[0].toString();
+        currentWord = words[0];
+        currentTranslation = translatedWords[0];
+        currentEnglishWord = englishWordsOriginal[0];
         wordText1.setText(currentWord);
         wordText2.setText(currentTranslation);
         englishText.setText("english : " + currentEnglishWord);

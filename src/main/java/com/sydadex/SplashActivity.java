@@ -230,7 +230,7 @@ public class SplashActivity extends AppCompatActivity implements Application.Act
         Resources resources = getResources();
         Configuration config = resources.getConfiguration();
         Locale aux = config.locale;
-        AdHelper.AppState.languageCode = Locale.getDefault().getLanguage().toString();
+        AdHelper.AppState.languageCode = Locale.getDefault().getLanguage();
         // The device language is kept in AdHelper.AppState.languageCode. With ads off, the timer
         // below later overwrites it with the counter text.
         config.locale = new Locale(AdHelper.AppState.languageCode);
@@ -362,7 +362,7 @@ public class SplashActivity extends AppCompatActivity implements Application.Act
                 public void onTick(long l) {
                     tickCount++;
                     if (tickCount < 10) {
-                        AdHelper.AppState.languageCode = "( " + tickCount.toString() + " / 2 )";
+                        AdHelper.AppState.languageCode = "( " + tickCount + " / 2 )";
                         progressCounterView.setText(AdHelper.AppState.languageCode);
                     }
                 }
