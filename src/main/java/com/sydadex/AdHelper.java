@@ -301,7 +301,7 @@ abstract class AdHelper {
         static InterstitialAd interstitialAd = null;
         static RewardedAd rewardedAd = null;
         public static boolean adInProgress = false;
-        static String[] adNetworks;
+        static String[] words;
         public static boolean debugMode = false;
         public static boolean readyToShow = false;
     }

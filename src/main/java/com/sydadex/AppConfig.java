@@ -5,8 +5,8 @@ package com.sydadex;
  * serve.
  */
 public abstract class AppConfig {
-    static String interstitialAdUnitId = "YOUR_ADMOB_AD_UNIT_ID_1";
-    static String bannerAdUnitId = "YOUR_ADMOB_AD_UNIT_ID_2";
+    static String bannerAdUnitId = "YOUR_ADMOB_AD_UNIT_ID_1";
+    static String appOpenAdUnitId = "YOUR_ADMOB_AD_UNIT_ID_2";
     static String facebookBannerPlacementId = "YOUR_FACEBOOK_PLACEMENT_ID_1";
     static String facebookSecondaryPlacementId = "YOUR_FACEBOOK_PLACEMENT_ID_2";
     static String appTitle = "Learn indonesian Language";

@@ -79,7 +79,7 @@ public class MainActivity extends AppCompatActivity implements TextToSpeech.OnIn
         if (adNetwork.equals("fb")) {
             facebookAdView = new AdView(activity, AppConfig.facebookSecondaryPlacementId, AdSize.BANNER_HEIGHT_90);
         }
-        AdHelper.loadBanner(AppConfig.interstitialAdUnitId, adNetwork, bannerContainer, googleAdView, googleAdListener, facebookAdView, facebookAdListener, null, null);
+        AdHelper.loadBanner(AppConfig.bannerAdUnitId, adNetwork, bannerContainer, googleAdView, googleAdListener, facebookAdView, facebookAdListener, null, null);
     }
 
     /**
@@ -184,29 +184,28 @@ public class MainActivity extends AppCompatActivity implements TextToSpeech.OnIn
         Toast.makeText(getApplicationContext(), getResources().getString(R.string.message1) + " : (Google Text-to-speech)", Toast.LENGTH_LONG).show();
         Toast.makeText(getApplicationContext(), getResources().getString(R.string.message2), Toast.LENGTH_LONG).show();
 
-        words = AppState.adNetworks;
+        words = AppState.words;
         translatedWords = getResources().getStringArray(R.array.EnglishWords);
         englishWordsOriginal = getResources().getStringArray(R.array.EnglishWordsOriginal);
         // Switch the resource locale briefly to read the word list in the learned language and in English
-        Resources learnAppResources1 = getResources();
-        Configuration conf1 = learnAppResources1.getConfiguration();
-        Locale saveLocale1 = conf1.locale;
+        Resources learnAppResources = getResources();
+        Configuration config = learnAppResources.getConfiguration();
+        Locale savedLocale = config.locale;
         // The learned language comes from SplashActivity.getLanguageCode(). This array supplies
         // the spoken and main displayed word.
-        conf1.locale = new Locale(SplashActivity.getLanguageCode());
-        learnAppResources1.updateConfiguration(conf1, null);
-        words = learnAppResources1.getStringArray(R.array.EnglishWords);
-        conf1.locale = saveLocale1;
-        learnAppResources1.updateConfiguration(conf1, null);
-        Resources learnAppResources4 = getResources();
-        Locale saveLocale4 = learnAppResources1.getConfiguration().locale;
+        config.locale = new Locale(SplashActivity.getLanguageCode());
+        learnAppResources.updateConfiguration(config, null);
+        words = learnAppResources.getStringArray(R.array.EnglishWords);
+        config.locale = savedLocale;
+        learnAppResources.updateConfiguration(config, null);
+        Locale localeBeforeEnglish = learnAppResources.getConfiguration().locale;
         // The second pass forces English to get the English form of the same list. The locale
         // saved just before this is restored right after.
-        conf1.locale = new Locale("en");
-        learnAppResources4.updateConfiguration(conf1, null);
-        englishWords = learnAppResources4.getStringArray(R.array.EnglishWords);
-        conf1.locale = saveLocale4;
-        learnAppResources1.updateConfiguration(conf1, null);
+        config.locale = new Locale("en");
+        learnAppResources.updateConfiguration(config, null);
+        englishWords = learnAppResources.getStringArray(R.array.EnglishWords);
+        config.locale = localeBeforeEnglish;
+        learnAppResources.updateConfiguration(config, null);
         // When the device language is the learned language, show English translations instead
         if (AppState.language.equals("Danish") && Locale.getDefault().getLanguage().equals("da")) {
             translatedWords = englishWords;

@@ -229,7 +229,7 @@ public class SplashActivity extends AppCompatActivity implements Application.Act
         setRequestedOrientation(ActivityInfo.SCREEN_ORIENTATION_PORTRAIT);
         Resources resources = getResources();
         Configuration config = resources.getConfiguration();
-        Locale aux = config.locale;
+        Locale savedLocale = config.locale;
         AdHelper.AppState.languageCode = Locale.getDefault().getLanguage();
         // The device language is kept in AdHelper.AppState.languageCode. With ads off, the timer
         // below later overwrites it with the counter text.
@@ -300,7 +300,7 @@ public class SplashActivity extends AppCompatActivity implements Application.Act
         if (String.valueOf(getLanguageCode()).equals("ar")) {
             this.titleView.setText(resources.getString(R.string.BigTitle21));
         }
-        config.locale = aux;
+        config.locale = savedLocale;
         resources.updateConfiguration(config, null);
         if (AdHelper.AppState.adsEnabled) {
             // The activity callbacks, which only record currentActivity, are registered only on
@@ -511,7 +511,7 @@ public class SplashActivity extends AppCompatActivity implements Application.Act
                 if (AdHelper.AppState.testMode) {
                     AppOpenAd.load(context, "ca-app-pub-3940256099942544/9257395921", request, AppOpenAd.APP_OPEN_AD_ORIENTATION_PORTRAIT, loadCallback);
                 } else {
-                    AppOpenAd.load(context, AppConfig.bannerAdUnitId, request, AppOpenAd.APP_OPEN_AD_ORIENTATION_PORTRAIT, loadCallback);
+                    AppOpenAd.load(context, AppConfig.appOpenAdUnitId, request, AppOpenAd.APP_OPEN_AD_ORIENTATION_PORTRAIT, loadCallback);
                 }
                 // The load is asynchronous, so this usually still sees adInProgress as true.
                 // loading is then reset only if the callback has already finished.

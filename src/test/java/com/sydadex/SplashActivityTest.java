@@ -109,7 +109,7 @@ public class SplashActivityTest {
 
         assertFalse(AdHelper.AppState.adInProgress);
         assertTrue(logged().get(0).startsWith("(1):" + EventLogger.appOpenFailedMsg));
-        assertTrue(logged().get(0).contains(AppConfig.bannerAdUnitId));
+        assertTrue(logged().get(0).contains(AppConfig.appOpenAdUnitId));
     }
 
     @Test
